@@ -1,0 +1,79 @@
+package app.fcm;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.prefs.AppConstants;
+
+import b.f.a.b_2;
+import b.f.a.i_2;
+import b.f.a.j_2;
+import b.f.a.r.j.g_2;
+import b.f.a.r.k.d_2;
+import b.f.a.t.e_2;
+
+import com.blastlystudios.modsformcpe.fcm.FcmMessagingService;
+
+/**
+ * Loads the notification image for the service. The listener must be a
+ * FcmMessagingService.NotificationImageListener, because both callbacks cast it.
+ */
+public class ImageLoadTask implements  Runnable {
+
+    public final Context context;
+    public final String imageUrl;
+    public final FcmMessagingService.ImageLoadListener listener;
+    public final FcmMessagingService service;
+
+    public ImageLoadTask(FcmMessagingService svc, Context context, String imageUrl, FcmMessagingService.ImageLoadListener listener){
+        this.service = svc;
+        this.context = context;
+        this.imageUrl = imageUrl;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+
+        j_2 manager = b_2.d(context);
+        i_2 request = new i_2<>(manager.c, manager, Bitmap.class, manager.d).a(j_2.b_4).y(imageUrl);
+        request.w(new g_2(){
+                @Override
+                public void b(@NonNull Object resource, @Nullable d_2 transition) {
+                    Bitmap image = (Bitmap) resource;
+                    FcmMessagingService.NotificationImageListener callback = (FcmMessagingService.NotificationImageListener) listener;
+                    FcmMessagingService owner = callback.service;
+                    // Cancel the service's timeout after showing, so it does not fire for a
+                    // notification that is already handled.
+                    owner.showNotification(callback.notification, image);
+                    service.handler.removeCallbacks(service.timeoutRunnable);
+                }
+
+                @Override
+                public void d(@Nullable Drawable errorDrawable) {
+                    FcmMessagingService.NotificationImageListener callback = (FcmMessagingService.NotificationImageListener) listener;
+                    Log.e("onFailed", "On Load Failed");
+                    FcmMessagingService owner = callback.service;
+                    // The count lives on the service, so it carries over across reload attempts.
+                    // If the limit is 2, reloads happen at counts 0, 1 and 2, so there are three
+                    // reloads before falling back.
+                    int retry = owner.retryCount;
+                    // retry up to the limit, then show the notification without an image
+                    if (retry <= AppConstants.IMAGE_LOAD_RETRY) {
+                        retry++;
+                        owner.retryCount = retry;
+                        owner.loadNotificationImage(callback.notification);
+                    } else {
+                        owner.showNotification(callback.notification, null);
+                    }
+                    // Either outcome ends the wait, so the timeout is cancelled here too.
+                    service.handler.removeCallbacks(service.timeoutRunnable);
+                }
+            }, null, request, e_2.a);
+    }
+}
