@@ -10,13 +10,9 @@ import androidx.annotation.Nullable;
 
 import app.prefs.AppConstants;
 
-import b.f.a.b_2;
-import b.f.a.i_2;
-import b.f.a.j_2;
-import b.f.a.r.j.g_2;
-import b.f.a.r.k.d_2;
-import b.f.a.t.e_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.blastlystudios.modsformcpe.fcm.FcmMessagingService;
 
 /**
@@ -40,11 +36,9 @@ public class ImageLoadTask implements  Runnable {
     @Override
     public void run() {
 
-        j_2 manager = b_2.d(context);
-        i_2 request = new i_2<>(manager.c, manager, Bitmap.class, manager.d).a(j_2.b_4).y(imageUrl);
-        request.w(new g_2(){
+        Glide.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>(){
                 @Override
-                public void b(@NonNull Object resource, @Nullable d_2 transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     Bitmap image = (Bitmap) resource;
                     FcmMessagingService.NotificationImageListener callback = (FcmMessagingService.NotificationImageListener) listener;
                     FcmMessagingService owner = callback.service;
@@ -55,16 +49,16 @@ public class ImageLoadTask implements  Runnable {
                 }
 
                 @Override
-                public void d(@Nullable Drawable errorDrawable) {
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     FcmMessagingService.NotificationImageListener callback = (FcmMessagingService.NotificationImageListener) listener;
                     Log.e("onFailed", "On Load Failed");
                     FcmMessagingService owner = callback.service;
                     // The count lives on the service, so it carries over across reload attempts.
-                    // If the limit is 2, reloads happen at counts 0, 1 and 2, so there are three
+                    // If the limit is 2, reloads happen at counts 0 and 1, so there are two
                     // reloads before falling back.
                     int retry = owner.retryCount;
                     // retry up to the limit, then show the notification without an image
-                    if (retry <= AppConstants.IMAGE_LOAD_RETRY) {
+                    if (retry < AppConstants.IMAGE_LOAD_RETRY) {
                         retry++;
                         owner.retryCount = retry;
                         owner.loadNotificationImage(callback.notification);
@@ -74,6 +68,10 @@ public class ImageLoadTask implements  Runnable {
                     // Either outcome ends the wait, so the timeout is cancelled here too.
                     service.handler.removeCallbacks(service.timeoutRunnable);
                 }
-            }, null, request, e_2.a);
+
+                @Override
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                }
+            });
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import b.h.f.i_2;
+import com.google.gson.Gson;
 
 import com.blastlystudios.modsformcpe.model.User;
 
@@ -25,15 +25,15 @@ public class PrefStore {
     private static final String SUBSCRIBE_NOTIF = "SUBSCRIBE_NOTIF";
 
     public void setUser(User user){
-        // Stored as the string i_2.g returns; getUser turns it back with i_2.b.
-        String result = new i_2().g(user);
+        // Stored as the JSON Gson.toJson returns; getUser turns it back with Gson.fromJson.
+        String result = new Gson().toJson(user);
         prefs.edit().putString(USER_PREF_KEY, result).apply();
     }
 
     public User getUser(){
         // Null when no user was ever stored or after clearUser.
         String result = prefs.getString(USER_PREF_KEY, null);
-        if(result != null)      return new i_2().b(result, User.class);
+        if(result != null)      return new Gson().fromJson(result, User.class);
         else                    return null;
     }
 

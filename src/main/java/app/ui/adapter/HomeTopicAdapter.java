@@ -116,18 +116,17 @@ public class HomeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     // The listener is read at click time. The casts assume a
-                    // HomeAdapter.TopicClickHandler whose adapter's topicClickListener is a
+                    // NewsAdapter.TopicClickHandler whose adapter's pageListener is a
                     // HomeTopicPageListener; anything else throws ClassCastException.
                     final HomeTopicClickListener clickListener = HomeTopicAdapter.this.clickListener;
                     if(clickListener != null) {
                         Topic topic = item;
-                        HomeAdapter.OnTopicClickListener topicClickListener =
-                                ((HomeAdapter.TopicClickHandler) clickListener).adapter.topicClickListener;
+                        NewsAdapter.PageListener topicClickListener =
+                                ((NewsAdapter.TopicClickHandler) clickListener).adapter.pageListener;
                         if (topicClickListener != null) {
                             HomeTopicPageListener homePageListener = (HomeTopicPageListener) topicClickListener;
                             SearchFilter filter = new SearchFilter(topic);
                             // The hint is the topic-hint string, a space, then the topic name.
-                            // TopicAdapter2 joins them without the space.
                             ActivitySearch.navigate(homePageListener.home.getActivity(),
                                     filter, homePageListener.home.getString(R.string.hint_topic) + " " + topic.name);
                         }

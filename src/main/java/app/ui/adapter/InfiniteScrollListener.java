@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.AppConstants;
 import app.ui.home.TopicFragment;
-import app.ui.home.TopicListenerB;
+import app.ui.home.TopicPageListener;
 
 public class InfiniteScrollListener extends RecyclerView.OnScrollListener {
     public final TopicAdapter2 adapter;
@@ -28,9 +28,9 @@ public class InfiniteScrollListener extends RecyclerView.OnScrollListener {
                     // give page 2, so page 3 is requested. Fewer rows than PAGE_SIZE give 0, which
                     // never requests more.
                     int currentPage = adapter.getItemCount() / AppConstants.PAGE_SIZE;
-                    TopicFragment fragment = ((TopicListenerB) adapter.loadMoreListener).fragment;
+                    TopicFragment fragment = ((TopicPageListener) adapter.loadMoreListener).fragment;
                     // Request the next page while more topics remain, otherwise drop the loading row
-                    if (fragment.totalCount > fragment.adapter.getItemCount() && currentPage != 0) {
+                    if (fragment.countTotal > fragment.adapter.getItemCount() && currentPage != 0) {
                         fragment.requestTopics(currentPage + 1);
                     } else {
                         fragment.adapter.removeNullTopics();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.home.TopicFragment;
-import app.ui.home.TopicListenerA;
+import app.ui.home.TopicItemClickListener;
 import app.util.ImageUtils;
 
 import com.blastlystudios.modsformcpe.ActivitySearch;
@@ -123,14 +123,14 @@ public class TopicAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View v) {
                     // The listener is read at click time, so one set after binding still applies.
-                    // The cast assumes a TopicListenerA; any other implementation throws
+                    // The cast assumes a TopicItemClickListener; any other implementation throws
                     // ClassCastException.
                     TopicClickListener clickListener = TopicAdapter2.this.clickListener;
                     if (clickListener != null) {
-                        TopicFragment fragment = ((TopicListenerA) clickListener).fragment;
+                        TopicFragment fragment = ((TopicItemClickListener) clickListener).fragment;
                         SearchFilter filter = new SearchFilter(item);
                         ActivitySearch.navigate(fragment.getActivity(),
-                                filter, fragment.getString(R.string.hint_topic) + item.name);
+                                filter, fragment.getString(R.string.hint_topic) + " " + item.name);
                     }
                 }
             });

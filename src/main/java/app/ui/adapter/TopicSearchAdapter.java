@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.TopicSelectListener;
 
-import com.blastlystudios.modsformcpe.ActivityFilterSearch;
+import com.blastlystudios.modsformcpe.ActivitySearch;
 import com.blastlystudios.modsformcpe.R;
 import com.blastlystudios.modsformcpe.model.Topic;
 
@@ -92,7 +92,7 @@ public class TopicSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // updated.
                         adapterListener.dialog.dismiss();
 
-                        ActivityFilterSearch activity = adapterListener.activity;
+                        ActivitySearch activity = adapterListener.activity;
                         long id = topic.id;
                         boolean hasId = false;
                         // A topic is added to selectedTopics only if no entry has the same id. The

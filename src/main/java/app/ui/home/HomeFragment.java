@@ -270,10 +270,10 @@ public class HomeFragment extends Fragment {
 
         if(!loading){
             shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.c();
+            shimmerLayout.stopShimmer();
         } else {
             shimmerLayout.setVisibility(View.VISIBLE);
-            shimmerLayout.b();
+            shimmerLayout.startShimmer();
         }
     }
 
@@ -290,7 +290,7 @@ public class HomeFragment extends Fragment {
         }
 
         if (shimmerLayout != null) {
-            shimmerLayout.c();
+            shimmerLayout.stopShimmer();
         }
         super.onDestroy();
     }

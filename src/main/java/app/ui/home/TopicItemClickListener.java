@@ -1,12 +1,12 @@
 package app.ui.home;
 
-import app.ui.adapter.TopicNewsAdapter;
+import app.ui.adapter.TopicAdapter2;
 
 /**
- * Implements TopicNewsAdapter.TopicClickListener with no overrides and holds the owning
+ * Implements TopicAdapter2.TopicClickListener with no overrides and holds the owning
  * TopicFragment.
  */
-public class TopicItemClickListener implements TopicNewsAdapter.TopicClickListener {
+public class TopicItemClickListener implements TopicAdapter2.TopicClickListener {
 
     public final TopicFragment fragment;
 

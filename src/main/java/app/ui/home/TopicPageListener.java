@@ -1,12 +1,12 @@
 package app.ui.home;
 
-import app.ui.adapter.TopicNewsAdapter;
+import app.ui.adapter.TopicAdapter2;
 
 /**
- * Implements TopicNewsAdapter.LoadMoreListener with no overrides and holds the owning
+ * Implements TopicAdapter2.LoadMoreListener with no overrides and holds the owning
  * TopicFragment.
  */
-public class TopicPageListener implements TopicNewsAdapter.LoadMoreListener {
+public class TopicPageListener implements TopicAdapter2.LoadMoreListener {
 
     public final TopicFragment fragment;
 

@@ -21,7 +21,7 @@ public class TopicRefreshListener implements SwipeRefreshLayout.OnRefreshListene
         // Counters and the list are cleared, then loading restarts at page 1, not 0.
         fragment.countTotal = 0;
         fragment.currentPage = 0;
-        fragment.adapter.items = new ArrayList<>();
+        fragment.adapter.topics = new ArrayList<>();
         fragment.adapter.notifyDataSetChanged();
         fragment.loadPage(1);
     }

@@ -1,0 +1,5 @@
+package app.logging;
+
+public class FieldDefs {
+    public static final Object VERIFIER = new Object();
+}

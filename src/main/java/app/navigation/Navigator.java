@@ -1,0 +1,11 @@
+package app.navigation;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public class Navigator {
+
+    public static void startActivity(Activity activity, Intent intent) {
+        activity.startActivity(intent);
+    }
+}

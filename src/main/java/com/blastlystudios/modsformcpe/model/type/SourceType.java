@@ -1,0 +1,5 @@
+package com.blastlystudios.modsformcpe.model.type;
+
+public enum SourceType {
+    ONLINE, SAVED
+}
