@@ -33,7 +33,6 @@ public class ActivityContentDetails extends Activity {
         news = (News) getIntent().getSerializableExtra("key.EXTRA_OBJECT");
         bookmarkDao = AppDatabase.getDatabase(this).bookmarkDao();
 
-        setTitle(news.title);
         ((TextView) findViewById(R.id.title)).setText(news.title);
         ((TextView) findViewById(R.id.content)).setText(news.content);
         ImageUtils.displayImage(this, findViewById(R.id.image), news.image);
