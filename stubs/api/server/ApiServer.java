@@ -32,7 +32,7 @@ public class ApiServer {
             JsonObject body = ok();
             body.add("topic", topics);
             body.add("featured", select(ex, news, n -> n.getAsJsonObject().get("featured").getAsBoolean(), 1, news.size()));
-            send(ex, "application/json", body.toString().getBytes("UTF-8"));
+            json(ex, body);
         });
         server.createContext("/api/news", ex -> {
             JsonObject query = JsonParser.parseReader(new InputStreamReader(ex.getRequestBody(), "UTF-8")).getAsJsonObject();
@@ -41,14 +41,14 @@ public class ApiServer {
             JsonObject body = ok();
             body.addProperty("count_total", select(ex, news, match, 1, news.size()).size());
             body.add("news", select(ex, news, match, query.get("page").getAsInt(), query.get("count").getAsInt()));
-            send(ex, "application/json", body.toString().getBytes("UTF-8"));
+            json(ex, body);
         });
         server.createContext("/api/topics", ex -> {
             String[] q = ex.getRequestURI().getQuery().replaceAll("[a-z]+=", "").split("&");
             JsonObject body = ok();
             body.addProperty("count_total", topics.size());
             body.add("topics", select(ex, topics, t -> true, Integer.parseInt(q[0]), Integer.parseInt(q[1])));
-            send(ex, "application/json", body.toString().getBytes("UTF-8"));
+            json(ex, body);
         });
         server.createContext("/images/", ex -> {
             try {
@@ -82,6 +82,10 @@ public class ApiServer {
             out.add(copy);
         }
         return out;
+    }
+
+    static void json(HttpExchange ex, JsonObject body) throws IOException {
+        send(ex, "application/json", body.toString().getBytes("UTF-8"));
     }
 
     static void send(HttpExchange ex, String type, byte[] body) throws IOException {

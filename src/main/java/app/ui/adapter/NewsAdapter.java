@@ -47,13 +47,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = new View(parent.getContext());
-        if (viewType == 2) {
-            RecyclerView strip = new RecyclerView(parent.getContext());
-            strip.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            view = strip;
-        }
-        return new RecyclerView.ViewHolder(view) {};
+        if (viewType != 2) return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
+        RecyclerView strip = new RecyclerView(parent.getContext());
+        strip.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        return new RecyclerView.ViewHolder(strip) {};
     }
 
     @Override
