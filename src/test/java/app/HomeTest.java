@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.blastlystudios.modsformcpe.model.SearchFilter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -55,6 +57,15 @@ public class HomeTest extends AppTest {
         assertEquals(ActivityContentDetails.class.getName(), details.getComponent().getClassName());
         assertEquals("Sword pack", ((News) details.getSerializableExtra("key.EXTRA_OBJECT")).title);
         assertEquals(home.newsResponse, details.getSerializableExtra("response.news"));
+    }
+
+    @Test
+    public void leavingAtOnceStartsNoRequest() {
+        ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class).create().start().resume();
+        HomeFragment home = (HomeFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        main.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(home.homeCall);
     }
 
     @Test

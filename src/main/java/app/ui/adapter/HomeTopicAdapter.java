@@ -73,6 +73,10 @@ public class HomeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             final Topic item = topics.get(position);
             HomeTopicViewHolder viewHolder = (HomeTopicViewHolder) holder;
             viewHolder.title.setText(item.name);
+            // A recycled holder may still show the Buildings flare and shake.
+            viewHolder.flare.setVisibility(View.GONE);
+            viewHolder.flare.clearAnimation();
+            viewHolder.parent.clearAnimation();
 
 
             // Backgrounds are picked by exact, case-sensitive match on the topic name. Several

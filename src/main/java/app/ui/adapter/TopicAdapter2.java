@@ -155,6 +155,7 @@ public class TopicAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (topics.get(i) == null) {
                 topics.remove(i);
                 notifyItemRemoved(i);
+                i--;
             }
         }
     }

@@ -63,6 +63,7 @@ public class HomeFragment extends Fragment {
     public NewsAdapter newsAdapter;
 
     public ShimmerFrameLayout shimmerLayout;
+    public final Handler handler = new Handler();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -119,9 +120,8 @@ public class HomeFragment extends Fragment {
             }
         }
 
-        // Waits 500 ms before requesting. The no-argument Handler uses the calling thread's
-        // Looper.
-        new Handler().postDelayed(new Runnable() {
+        // Waits 500 ms before requesting; onDestroy drops a request still waiting.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 fetchData(pg);
@@ -187,7 +187,7 @@ public class HomeFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseHome> call, Throwable t) {
-                    Log.e("onFailure", t.getMessage());
+                    Log.e("onFailure", String.valueOf(t.getMessage()));
                     // Cancelled calls, from refresh or onDestroy, also arrive here. For them no
                     // error view is shown.
                     if (!call.isCanceled()) showError(HomeFragment.this, pg);
@@ -281,6 +281,7 @@ public class HomeFragment extends Fragment {
     public void onDestroy() {
         // Cancelling makes pending callbacks end in onFailure with isCanceled true, so no error
         // view is shown after destroy.
+        handler.removeCallbacksAndMessages(null);
         if (homeCall != null && !homeCall.isCanceled()) {
             homeCall.cancel();
         }
