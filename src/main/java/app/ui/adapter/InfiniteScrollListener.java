@@ -8,10 +8,10 @@ import app.ui.home.TopicFragment;
 import app.ui.home.TopicPageListener;
 
 public class InfiniteScrollListener extends RecyclerView.OnScrollListener {
-    public final TopicAdapter2 adapter;
+    public final TopicListAdapter adapter;
     public final LinearLayoutManager layoutManager;
 
-    public InfiniteScrollListener(TopicAdapter2 adapter, LinearLayoutManager layoutManager) {
+    public InfiniteScrollListener(TopicListAdapter adapter, LinearLayoutManager layoutManager) {
         this.adapter = adapter;
         this.layoutManager = layoutManager;
     }

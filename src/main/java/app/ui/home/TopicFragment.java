@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.prefs.AppConstants;
-import app.ui.adapter.TopicAdapter2;
+import app.ui.adapter.TopicListAdapter;
 
 import com.blastlystudios.modsformcpe.R;
 import com.blastlystudios.modsformcpe.connection.RestAdapter;
@@ -29,7 +29,7 @@ public class TopicFragment extends Fragment {
 
     public View rootView;
     public SwipeRefreshLayout refreshLayout;
-    public TopicAdapter2 adapter;
+    public TopicListAdapter adapter;
     public Call<ResponseTopic> topicCall;
     public int countTotal = 0, currentPage = 0;
 
@@ -39,7 +39,7 @@ public class TopicFragment extends Fragment {
         refreshLayout = rootView.findViewById(R.id.swipe_refresh);
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new TopicAdapter2(getActivity(), recyclerView);
+        adapter = new TopicListAdapter(getActivity(), recyclerView);
         recyclerView.setAdapter(adapter);
 
         adapter.clickListener = new TopicItemClickListener(this);

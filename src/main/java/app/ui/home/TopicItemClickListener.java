@@ -1,12 +1,12 @@
 package app.ui.home;
 
-import app.ui.adapter.TopicAdapter2;
+import app.ui.adapter.TopicListAdapter;
 
 /**
- * Implements TopicAdapter2.TopicClickListener with no overrides and holds the owning
+ * Implements TopicListAdapter.TopicClickListener with no overrides and holds the owning
  * TopicFragment.
  */
-public class TopicItemClickListener implements TopicAdapter2.TopicClickListener {
+public class TopicItemClickListener implements TopicListAdapter.TopicClickListener {
 
     public final TopicFragment fragment;
 

@@ -1,12 +1,12 @@
 package app.ui.home;
 
-import app.ui.adapter.TopicAdapter2;
+import app.ui.adapter.TopicListAdapter;
 
 /**
- * Implements TopicAdapter2.LoadMoreListener with no overrides and holds the owning
+ * Implements TopicListAdapter.LoadMoreListener with no overrides and holds the owning
  * TopicFragment.
  */
-public class TopicPageListener implements TopicAdapter2.LoadMoreListener {
+public class TopicPageListener implements TopicListAdapter.LoadMoreListener {
 
     public final TopicFragment fragment;
 

@@ -30,7 +30,7 @@ import java.util.List;
  * Topic list with a trailing progress row. A null entry in topics stands for the loading row, not
  * a topic.
  */
-public class TopicAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public List<Topic> topics = new ArrayList<>();
@@ -42,7 +42,7 @@ public class TopicAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * LinearLayoutManager. Set the layout manager before building this adapter, or no further
      * pages are ever requested.
      */
-    public TopicAdapter2(Context context, RecyclerView recyclerView) {
+    public TopicListAdapter(Context context, RecyclerView recyclerView) {
         this.context = context;
         if(recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -125,7 +125,7 @@ public class TopicAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // The listener is read at click time, so one set after binding still applies.
                     // The cast assumes a TopicItemClickListener; any other implementation throws
                     // ClassCastException.
-                    TopicClickListener clickListener = TopicAdapter2.this.clickListener;
+                    TopicClickListener clickListener = TopicListAdapter.this.clickListener;
                     if (clickListener != null) {
                         TopicFragment fragment = ((TopicItemClickListener) clickListener).fragment;
                         SearchFilter filter = new SearchFilter(item);
