@@ -23,18 +23,16 @@ public class InfiniteScrollListener extends RecyclerView.OnScrollListener {
         // Fires only when the last adapter position is visible and no load is in flight.
         if (!adapter.loading && (lastVisibleItem == adapter.getItemCount() -1)) {
             if(adapter.loadMoreListener != null ) {
-                if (adapter.loadMoreListener != null) {
-                    // Integer division of the rows shown. For example, 40 rows with PAGE_SIZE 20
-                    // give page 2, so page 3 is requested. Fewer rows than PAGE_SIZE give 0, which
-                    // never requests more.
-                    int currentPage = adapter.getItemCount() / AppConstants.PAGE_SIZE;
-                    TopicFragment fragment = ((TopicPageListener) adapter.loadMoreListener).fragment;
-                    // Request the next page while more topics remain, otherwise drop the loading row
-                    if (fragment.countTotal > fragment.adapter.getItemCount() && currentPage != 0) {
-                        fragment.requestTopics(currentPage + 1);
-                    } else {
-                        fragment.adapter.removeNullTopics();
-                    }
+                // Integer division of the rows shown. For example, 40 rows with PAGE_SIZE 20
+                // give page 2, so page 3 is requested. Fewer rows than PAGE_SIZE give 0, which
+                // never requests more.
+                int currentPage = adapter.getItemCount() / AppConstants.PAGE_SIZE;
+                TopicFragment fragment = ((TopicPageListener) adapter.loadMoreListener).fragment;
+                // Request the next page while more topics remain, otherwise drop the loading row
+                if (fragment.countTotal > fragment.adapter.getItemCount() && currentPage != 0) {
+                    fragment.requestTopics(currentPage + 1);
+                } else {
+                    fragment.adapter.removeNullTopics();
                 }
                 // Set after either branch, so nothing more is requested until removeNullTopics
                 // clears it.

@@ -12,9 +12,9 @@ public class BookmarkPageListener implements BookmarkAdapter.OnLoadMoreListener 
     public final BookmarksFragment fragment;
     public final int threshold;
 
-    public BookmarkPageListener(BookmarksFragment fragment, int t){
+    public BookmarkPageListener(BookmarksFragment fragment, int threshold){
         this.fragment = fragment;
-        this.threshold = t;
+        this.threshold = threshold;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class BookmarksFragment extends Fragment {
         adapter = new BookmarkAdapter(getActivity(), recyclerView, AppConstants.BOOKMARK_PAGE_SIZE);
         recyclerView.setAdapter(adapter);
 
-        adapter.clickListener = new BookmarkClickListener(BookmarksFragment.this);
+        adapter.clickListener = new BookmarkClickListener(this);
         adapter.items = new ArrayList<>();
         adapter.notifyDataSetChanged();
 
@@ -55,7 +55,7 @@ public class BookmarksFragment extends Fragment {
 
         // The count is read after the first page loads, so paging stops at the current total.
         int count = bookmarkDao.getCount();
-        adapter.loadMoreListener = new BookmarkPageListener(BookmarksFragment.this, count);
+        adapter.loadMoreListener = new BookmarkPageListener(this, count);
     }
 
     /**
