@@ -19,7 +19,7 @@ import com.blastlystudios.modsformcpe.fcm.FcmMessagingService;
  * Loads the notification image for the service. The listener must be a
  * FcmMessagingService.NotificationImageListener, because both callbacks cast it.
  */
-public class ImageLoadTask implements  Runnable {
+public class ImageLoadTask implements Runnable {
 
     public final Context context;
     public final String imageUrl;
@@ -39,12 +39,10 @@ public class ImageLoadTask implements  Runnable {
         Glide.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>(){
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                    Bitmap image = (Bitmap) resource;
                     FcmMessagingService.NotificationImageListener callback = (FcmMessagingService.NotificationImageListener) listener;
-                    FcmMessagingService owner = callback.service;
                     // Cancel the service's timeout after showing, so it does not fire for a
                     // notification that is already handled.
-                    owner.showNotification(callback.notification, image);
+                    callback.service.showNotification(callback.notification, resource);
                     service.handler.removeCallbacks(service.timeoutRunnable);
                 }
 
@@ -56,11 +54,9 @@ public class ImageLoadTask implements  Runnable {
                     // The count lives on the service, so it carries over across reload attempts.
                     // If the limit is 2, reloads happen at counts 0 and 1, so there are two
                     // reloads before falling back.
-                    int retry = owner.retryCount;
                     // retry up to the limit, then show the notification without an image
-                    if (retry < AppConstants.IMAGE_LOAD_RETRY) {
-                        retry++;
-                        owner.retryCount = retry;
+                    if (owner.retryCount < AppConstants.IMAGE_LOAD_RETRY) {
+                        owner.retryCount++;
                         owner.loadNotificationImage(callback.notification);
                     } else {
                         owner.showNotification(callback.notification, null);

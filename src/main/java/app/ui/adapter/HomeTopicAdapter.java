@@ -62,9 +62,7 @@ public class HomeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // There is only one view type, so every row uses this layout.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_home_alt, parent, false);
-        HomeTopicViewHolder viewHolder = new HomeTopicViewHolder(view);
-
-        return viewHolder;
+        return new HomeTopicViewHolder(view);
     }
 
     @Override
@@ -122,17 +120,15 @@ public class HomeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The listener is read at click time. The casts assume a
                     // NewsAdapter.TopicClickHandler whose adapter's pageListener is a
                     // HomeTopicPageListener; anything else throws ClassCastException.
-                    final HomeTopicClickListener clickListener = HomeTopicAdapter.this.clickListener;
                     if(clickListener != null) {
-                        Topic topic = item;
-                        NewsAdapter.PageListener topicClickListener =
+                        NewsAdapter.PageListener pageListener =
                                 ((NewsAdapter.TopicClickHandler) clickListener).adapter.pageListener;
-                        if (topicClickListener != null) {
-                            HomeTopicPageListener homePageListener = (HomeTopicPageListener) topicClickListener;
-                            SearchFilter filter = new SearchFilter(topic);
+                        if (pageListener != null) {
+                            HomeTopicPageListener homePageListener = (HomeTopicPageListener) pageListener;
+                            SearchFilter filter = new SearchFilter(item);
                             // The hint is the topic-hint string, a space, then the topic name.
                             ActivitySearch.navigate(homePageListener.home.getActivity(),
-                                    filter, homePageListener.home.getString(R.string.hint_topic) + " " + topic.name);
+                                    filter, homePageListener.home.getString(R.string.hint_topic) + " " + item.name);
                         }
                     }
                 }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.blastlystudios.modsformcpe.R;
@@ -30,9 +29,7 @@ public class ShopPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // The cast assumes the root of item_viewpager is a ConstraintLayout. Any other root type
-        // throws ClassCastException here.
-        container.removeView((ConstraintLayout) object);
+        container.removeView((View) object);
     }
 
     @Override
@@ -63,6 +60,6 @@ public class ShopPagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // The page key is the view itself, so an identity comparison is enough.
-        return view == (ConstraintLayout) object;
+        return view == object;
     }
 }

@@ -125,7 +125,6 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The listener is read at click time, so one set after binding still applies.
                     // The cast assumes a TopicItemClickListener; any other implementation throws
                     // ClassCastException.
-                    TopicClickListener clickListener = TopicListAdapter.this.clickListener;
                     if (clickListener != null) {
                         TopicFragment fragment = ((TopicItemClickListener) clickListener).fragment;
                         SearchFilter filter = new SearchFilter(item);

@@ -37,7 +37,7 @@ public class TopicSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TopicPickViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            name = (TextView) itemView.findViewById(R.id.name);
+            name = itemView.findViewById(R.id.name);
 
             parent = itemView.findViewById(R.id.lyt_parent);
 
@@ -58,8 +58,6 @@ public class TopicSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * filtering shows anything.
      */
     public TopicSearchAdapter(Context context) {
-        topics = new ArrayList<Topic>();
-        allTopics = new ArrayList<Topic>();
     }
 
 
@@ -68,8 +66,7 @@ public class TopicSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_pick, parent, false);
-        TopicPickViewHolder viewHolder = new TopicPickViewHolder(view);
-        return viewHolder;
+        return new TopicPickViewHolder(view);
     }
 
     @Override
@@ -84,30 +81,27 @@ public class TopicSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.parent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final SelectionListener clickListener = TopicSearchAdapter.this.clickListener;
                     if(clickListener != null) {
-                        Topic topic = item;
                         TopicSelectListener adapterListener = (TopicSelectListener) clickListener;
                         // The dialog is closed before the activity's selection and filter are
                         // updated.
                         adapterListener.dialog.dismiss();
 
                         ActivitySearch activity = adapterListener.activity;
-                        long id = topic.id;
                         boolean hasId = false;
                         // A topic is added to selectedTopics only if no entry has the same id. The
                         // filter's topic id is set and the filter re-applied either way.
-                        for (Topic c : activity.selectedTopics) if (c.id == id) {
+                        for (Topic c : activity.selectedTopics) if (c.id == item.id) {
                             hasId = true;
                             break;
                         }
                         if (!hasId) {
-                            adapterListener.activity.selectedTopics.add(topic);
+                            activity.selectedTopics.add(item);
                         }
                         // Writes into the existing searchFilter.topic, so that object must be
                         // non-null.
-                        adapterListener.activity.searchFilter.topic.id = topic.id;
-                        adapterListener.activity.applyFilter();
+                        activity.searchFilter.topic.id = item.id;
+                        activity.applyFilter();
 
                     }
                 }

@@ -136,48 +136,39 @@ public class HomeFragment extends Fragment {
             homeCall.enqueue(new Callback<ResponseHome>() {
                 @Override
                 public void onResponse(Call<ResponseHome> call, Response<ResponseHome> response) {
-                    ResponseHome topicResponse = response.body();
+                    ResponseHome homeResponse = response.body();
                     // The body is null for unsuccessful HTTP responses. The status must equal
                     // "success" exactly.
-                    if (topicResponse != null && topicResponse.status.equals("success")) {
-                        TopicAdapter topicAdapter1 = topicAdapter;
-                        TopicList topicData = new TopicList(topicResponse.topic);
+                    if (homeResponse != null && homeResponse.status.equals("success")) {
+                        List<News> featured = homeResponse.featured;
                         // Remove the footer before reading the count, so the insert position does
                         // not include it.
-                        topicAdapter1.removeLoading();
-                        int topicPosition = topicAdapter1.getItemCount();
-                        topicAdapter1.items.add(topicData);
-                        topicAdapter1.notifyItemInserted(topicPosition);
+                        topicAdapter.removeLoading();
+                        int topicPosition = topicAdapter.getItemCount();
+                        topicAdapter.items.add(new TopicList(homeResponse.topic));
+                        topicAdapter.notifyItemInserted(topicPosition);
 
-                        TopicAdapter topicAdapter2 = topicAdapter;
-                        List<News> featured = topicResponse.featured;
-                        topicAdapter2.removeLoading();
-                        int featuredStart = topicAdapter2.getItemCount();
-                        int featuredSize = featured.size();
-                        topicAdapter2.items.addAll(featured);
-                        topicAdapter2.notifyItemRangeInserted(featuredStart, featuredSize);
+                        topicAdapter.removeLoading();
+                        int featuredStart = topicAdapter.getItemCount();
+                        topicAdapter.items.addAll(featured);
+                        topicAdapter.notifyItemRangeInserted(featuredStart, featured.size());
 
-                        final NewsAdapter adapter = newsAdapter;
-                        TopicList topic2Data = new TopicList(topicResponse.topic);
-                        adapter.removeLoading();
-                        int newsTopicPosition = adapter.getItemCount();
-                        adapter.items.add(topic2Data);
-                        adapter.notifyItemInserted(newsTopicPosition);
+                        newsAdapter.removeLoading();
+                        int newsTopicPosition = newsAdapter.getItemCount();
+                        newsAdapter.items.add(new TopicList(homeResponse.topic));
+                        newsAdapter.notifyItemInserted(newsTopicPosition);
 
-                        NewsAdapter newsAdapter2 = newsAdapter;
-                        List<News> featured2 = topicResponse.featured;
-                        newsAdapter2.removeLoading();
-                        int featuredStart2 = newsAdapter2.getItemCount();
-                        int featuredSize2 = featured2.size();
-                        newsAdapter2.items.addAll(featured2);
-                        newsAdapter2.notifyItemRangeInserted(featuredStart2, featuredSize2);
-                        featuredCount = topicResponse.featured.size();
+                        newsAdapter.removeLoading();
+                        int newsFeaturedStart = newsAdapter.getItemCount();
+                        newsAdapter.items.addAll(featured);
+                        newsAdapter.notifyItemRangeInserted(newsFeaturedStart, featured.size());
+                        featuredCount = featured.size();
 
                         // The first news page is requested only after home data arrives, so news
                         // rows follow the topic and featured rows.
                         fetchData(1);
 
-                        MyApplication.getInstance().mainTopic = topicResponse.topic;
+                        MyApplication.getInstance().mainTopic = homeResponse.topic;
                         setLoading(false);
 
                     } else {
@@ -207,19 +198,15 @@ public class HomeFragment extends Fragment {
                     if (newsResponse != null && newsResponse.status.equals("success")) {
                         totalNewsCount = newsResponse.count_total;
                         List<News> items = newsResponse.news;
-                        TopicAdapter topicAdapter2 = topicAdapter;
-                        topicAdapter2.removeLoading();
-                        int topicStart = topicAdapter2.getItemCount();
-                        int topicSize = items.size();
-                        topicAdapter2.items.addAll(items);
-                        topicAdapter2.notifyItemRangeInserted(topicStart, topicSize);
+                        topicAdapter.removeLoading();
+                        int topicStart = topicAdapter.getItemCount();
+                        topicAdapter.items.addAll(items);
+                        topicAdapter.notifyItemRangeInserted(topicStart, items.size());
 
-                        NewsAdapter newsAdapter3 = newsAdapter;
-                        newsAdapter3.removeLoading();
-                        int newsStart = newsAdapter3.getItemCount();
-                        int newsSize = items.size();
-                        newsAdapter3.items.addAll(items);
-                        newsAdapter3.notifyItemRangeInserted(newsStart, newsSize);
+                        newsAdapter.removeLoading();
+                        int newsStart = newsAdapter.getItemCount();
+                        newsAdapter.items.addAll(items);
+                        newsAdapter.notifyItemRangeInserted(newsStart, items.size());
 
                     } else { showError(HomeFragment.this, pg); }
                 }

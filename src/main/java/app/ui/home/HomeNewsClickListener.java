@@ -9,7 +9,6 @@ import app.navigation.Navigator;
 import app.ui.adapter.TopicAdapter;
 
 import com.blastlystudios.modsformcpe.ActivityContentDetails;
-import com.blastlystudios.modsformcpe.connection.response.ResponseNews;
 import com.blastlystudios.modsformcpe.model.News;
 
 public class HomeNewsClickListener implements TopicAdapter.OnNewsClickListener {
@@ -23,10 +22,9 @@ public class HomeNewsClickListener implements TopicAdapter.OnNewsClickListener {
     @Override
     public void onNewsClick(View view, News news, int position) {
         FragmentActivity activity = home.getActivity();
-        ResponseNews response = home.newsResponse;
         Intent intent = new Intent(activity, ActivityContentDetails.class);
         intent.putExtra("key.EXTRA_OBJECT", news);
-        intent.putExtra("response.news", response);
+        intent.putExtra("response.news", home.newsResponse);
         Navigator.startActivity(activity, intent);
     }
 }
